@@ -1,0 +1,19 @@
+package com.smart.Automatic.recorder.calll.mp3;
+
+import java.util.ArrayList;
+
+/**
+ * Static, process-wide settings that are reset when the process restarts.
+ */
+public class AppConfig {
+	//Feature level; 0 disables the pro-only features
+	public static int featureLevel = 1;
+	
+	public static Boolean debugLogging = true;
+	
+	public static boolean enabled = false;
+	
+	public static ArrayList cachedList = new ArrayList();
+	
+	public static ArrayList favouriteList = new ArrayList();
+}

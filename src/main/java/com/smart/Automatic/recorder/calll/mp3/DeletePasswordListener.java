@@ -1,0 +1,36 @@
+package com.smart.Automatic.recorder.calll.mp3;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+class DeletePasswordListener implements DialogInterface.OnClickListener {
+
+    
+    final PrefsActivity activity;
+
+    DeletePasswordListener(PrefsActivity activity){
+        this.activity = activity;
+    }
+    
+    private boolean isCheckBoxPrefChecked() {
+        SharedPreferences settings = activity.getSharedPreferences("Mypref", 0);
+        return settings.getBoolean("CheckBox", false);
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Read before the confirm dialog opens; if set, the flag is removed so the password must
+        // be typed again.
+        boolean cb = isCheckBoxPrefChecked();
+
+        activity.showConfirmDialog("buttonDel");
+        activity.passwordDialog.dismiss();
+
+        if (cb) {
+            SharedPreferences settingsres = activity.getSharedPreferences("Mypref", 0);
+            settingsres.edit().remove("CheckBox").commit();
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.smart.Automatic.recorder.calll.mp3;
+
+import android.preference.Preference;
+
+class RecordingSummaryListener implements Preference.OnPreferenceChangeListener {
+
+    
+    final PasswordDialogListener parent;
+
+    RecordingSummaryListener(PasswordDialogListener parent){
+        this.parent = parent;
+    }
+    
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Shows the chosen recording setting as the summary; returning true stores it.
+        preference.setSummary(newValue.toString());
+        return true;
+    }
+}
