@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaRecorder;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import java.io.File;
 import java.nio.file.Files;
@@ -34,16 +33,6 @@ public class CallRecordingTest {
 		app = RuntimeEnvironment.getApplication();
 		TMSAppsPhoneNumberReciver.listener = null; // a new process: the receiver registers its listener again
 		TMSAppsPhoneNumberReciver.incomingNumber = TMSAppsPhoneNumberReciver.outgoingNumber = null;
-	}
-
-	static void setting(String key, Object value) {
-		android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
-				RuntimeEnvironment.getApplication()).edit();
-		if (value instanceof Boolean) {
-			editor.putBoolean(key, (Boolean) value).commit();
-		} else {
-			editor.putString(key, (String) value).commit();
-		}
 	}
 
 	/** The phone's part: the broadcast, the call state, and starting or stopping the service the app asked for. */
@@ -124,9 +113,9 @@ public class CallRecordingTest {
 
 	@Test
 	public void outgoingCallWithMp3OffUsesMediaRecorderAsSet() {
-		setting("checkBoxPreferenceMp3", false);
-		setting("listPreferenceMediaFormat", "AMR");
-		setting("listPreferenceMedia", "Voice Call");
+		Ui.setting("checkBoxPreferenceMp3", false);
+		Ui.setting("listPreferenceMediaFormat", "AMR");
+		Ui.setting("listPreferenceMedia", "Voice Call");
 		outgoingCall("5559876");
 		MediaRecorder recorder = service.get().mediaRecorder;
 		assertEquals(MediaRecorder.AudioSource.VOICE_CALL, shadowOf(recorder).getAudioSource());
@@ -141,12 +130,12 @@ public class CallRecordingTest {
 
 	@Test
 	public void recordModeLeavesTheOtherDirectionUnrecorded() {
-		setting("checkBoxPreferenceMp3", false);
-		setting("listPreferenceRecordingSetting", "Record Outgoing Call");
+		Ui.setting("checkBoxPreferenceMp3", false);
+		Ui.setting("listPreferenceRecordingSetting", "Record Outgoing Call");
 		incomingCall("5551234");
 		assertNull(service);
 		hangUp();
-		setting("listPreferenceRecordingSetting", "Record Incoming Call");
+		Ui.setting("listPreferenceRecordingSetting", "Record Incoming Call");
 		outgoingCall("5559876");
 		assertNull(service);
 		hangUp();
@@ -156,17 +145,17 @@ public class CallRecordingTest {
 
 	@Test
 	public void ignoredBlockedMissedAndSwitchedOffCallsStartNothing() {
-		setting("checkBoxPreferenceMp3", false);
+		Ui.setting("checkBoxPreferenceMp3", false);
 		app.getSharedPreferences("IgnoreList", 0).edit().putStringSet("numbers", java.util.Set.of("555-1234")).commit();
 		incomingCall("5551234");
 		hangUp();
-		setting("checkBoxPreferenceBlockAllCalls", true);
+		Ui.setting("checkBoxPreferenceBlockAllCalls", true);
 		incomingCall("5550000");
 		hangUp();
-		setting("checkBoxPreferenceBlockAllCalls", false);
+		Ui.setting("checkBoxPreferenceBlockAllCalls", false);
 		state(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.CALL_STATE_RINGING, "5550000");
 		hangUp();
-		setting("checkBoxPreferenceChk", false);
+		Ui.setting("checkBoxPreferenceChk", false);
 		outgoingCall("5559876");
 		assertNull(service);
 		assertNull(TMSAppsPhoneNumberReciver.incomingNumber);
@@ -174,8 +163,8 @@ public class CallRecordingTest {
 
 	@Test
 	public void speakerIsOnDuringTheCallWhenRoutingIsOn() {
-		setting("checkBoxPreferenceMp3", false);
-		setting("checkBoxPreferenceSpeaker", true);
+		Ui.setting("checkBoxPreferenceMp3", false);
+		Ui.setting("checkBoxPreferenceSpeaker", true);
 		AudioManager audio = app.getSystemService(AudioManager.class);
 		outgoingCall("5559876");
 		assertTrue(audio.isSpeakerphoneOn());
