@@ -26,6 +26,14 @@ class Ui {
 		idle();
 	}
 
+	/** Sets the admin password on its screen, as the user does. */
+	static void setPassword(String password) {
+		TMSAppsAdministrativePassword screen = org.robolectric.Robolectric.buildActivity(TMSAppsAdministrativePassword.class).setup().get();
+		((android.widget.EditText) screen.findViewById(R.id.editTextNewPassword)).setText(password);
+		((android.widget.EditText) screen.findViewById(R.id.editTextConfirmPassword)).setText(password);
+		screen.findViewById(R.id.buttonSave).performClick();
+	}
+
 	static void setting(String key, Object value) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		if (value instanceof Boolean) {
