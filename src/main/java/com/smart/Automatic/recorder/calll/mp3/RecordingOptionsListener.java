@@ -131,7 +131,7 @@ class RecordingOptionsListener implements AdapterView.OnItemClickListener {
 		}
 		case 5: {
 			Intent sendFileForSharing = new Intent(Intent.ACTION_SEND);
-			sendFileForSharing.setType("Audio/AMR");
+			sendFileForSharing.setType("audio/*");
 			sendFileForSharing.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + filePath));
 			activity.startActivity(Intent.createChooser(sendFileForSharing, "Share audio"));
 

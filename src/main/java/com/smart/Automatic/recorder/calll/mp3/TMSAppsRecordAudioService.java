@@ -45,6 +45,7 @@ public class TMSAppsRecordAudioService extends TMSAppsRecordService {
 		AppConfig.cachedList.add(pcmFile.getPath());
 		AppConfig.favouriteList.add(number);
 		if (!AppConfig.enabled) {
+			AppConfig.enabled = true; // at once, so that a call ending meanwhile starts no second task
 			new Thread(new EncoderTask(this)).start();
 		}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
@@ -90,10 +91,13 @@ public class CallRecordingTest {
 		});
 		incomingCall("5551234");
 		assertTrue(service.get() instanceof TMSAppsRecordAudioService);
+		NotificationManager notifications = app.getSystemService(NotificationManager.class);
+		assertEquals(1, shadowOf(notifications).size());
 		while (fed[0] < SAMPLES) {
 			Thread.sleep(10);
 		}
 		hangUp();
+		assertEquals(0, shadowOf(notifications).size());
 		Cursor rows = rows();
 		assertTrue(rows.moveToFirst());
 		assertEquals("5551234", rows.getString(1));
