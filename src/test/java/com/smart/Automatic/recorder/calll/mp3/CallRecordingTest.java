@@ -103,7 +103,7 @@ public class CallRecordingTest {
 		assertEquals("5551234", rows.getString(1));
 		assertEquals(0, rows.getInt(2));
 		File mp3 = new File(rows.getString(0));
-		File pcm = new File(TMSAppsEncodeMP3Activity.mp3Path(mp3.getPath()).replace(".mp3", ".pcm"));
+		File pcm = new File(mp3.getPath().replace(".mp3", ".pcm"));
 		for (int i = 0; i < 1000 && (pcm.exists() || AppConfig.enabled); i++) {
 			Thread.sleep(20);
 		}
