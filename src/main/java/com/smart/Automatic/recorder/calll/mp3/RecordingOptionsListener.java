@@ -81,7 +81,7 @@ class RecordingOptionsListener implements AdapterView.OnItemClickListener {
 		case 2: {
 			// The number comes from selectedRecording, which the item click sets, not from the
 			// recording field.
-			String desiredNumber = "tel:" + activity.selectedRecording.getNumber();
+			String desiredNumber = activity.selectedRecording.getNumber();
 			Intent AddCallerToContacts = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
 			AddCallerToContacts.putExtra(ContactsContract.Intents.Insert.PHONE, desiredNumber);
 			activity.startActivity(AddCallerToContacts);

@@ -89,7 +89,7 @@ public class RecordingListTest {
 		assertEquals(1, ((ArrayList) delete.getSerializableExtra("arrayList")).size());
 		Intent insert = option(list, 2);
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
-		assertEquals("tel:5559876", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+		assertEquals("5559876", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
 		assertEquals("tel:5559876", option(list, 4).getDataString());
 		Intent share = option(list, 5).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
