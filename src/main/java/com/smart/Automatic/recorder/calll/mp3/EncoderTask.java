@@ -32,12 +32,21 @@ class EncoderTask implements Runnable {
 				File pcmDel = new File(mp3file);
 				pcmDel.delete();
 
-				AppConfig.cachedList.remove(0);
-				AppConfig.favouriteList.remove(0);
+				synchronized (AppConfig.cachedList) {
+					AppConfig.cachedList.remove(0);
+					AppConfig.favouriteList.remove(0);
+				}
 			} while (AppConfig.cachedList.size() > 0);
-			AppConfig.enabled = false;
-			AppConfig.cachedList.clear();
-			AppConfig.favouriteList.clear();
+			// The service queues under the same lock: a file queued after the check above gets a new task.
+			synchronized (AppConfig.cachedList) {
+				if (AppConfig.cachedList.size() > 0) {
+					new Thread(new EncoderTask(service)).start();
+					return;
+				}
+				AppConfig.enabled = false;
+				AppConfig.cachedList.clear();
+				AppConfig.favouriteList.clear();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,20 +29,27 @@ class PasswordDialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	private boolean verifyPassword(String password) {
 		boolean passwordFound = false;
+		SQLiteDatabase database = null;
 
 		try {
 			Context localContext = activity.getApplicationContext();
-			SQLiteDatabase database = new PasswordDbHelper(localContext).getWritableDatabase();
+			database = new PasswordDbHelper(localContext).getWritableDatabase();
 			Cursor cursor = database.rawQuery("Select Password from AdministrativePassword where Password = ?", new String[] { password });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.close();
 				database.close();
 				passwordFound = true;
 			} else {
+				if (cursor != null) {
+					cursor.close();
+				}
 				database.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (database != null) {
+				database.close();
+			}
 		}
 
 		return passwordFound;

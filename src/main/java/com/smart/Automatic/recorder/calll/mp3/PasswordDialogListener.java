@@ -101,6 +101,7 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
                 SQLiteDatabase dbd = dbHelper.getWritableDatabase();
                 dbd.execSQL("DELETE FROM " + " AdministrativePassword where Password " + "=?",
                         new Object[] { activity.passwordField.getText().toString() });
+                dbd.close();
                 activity.confirmDialog.dismiss();
                 activity.passwordPref.setChecked(false);
 

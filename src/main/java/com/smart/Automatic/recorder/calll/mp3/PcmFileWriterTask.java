@@ -39,6 +39,7 @@ class PcmFileWriterTask implements Runnable {
                 }
             }
         } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             // clean up
             if (os != null) {

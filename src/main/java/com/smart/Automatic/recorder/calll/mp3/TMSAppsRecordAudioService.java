@@ -42,11 +42,13 @@ public class TMSAppsRecordAudioService extends TMSAppsRecordService {
 		}
 		audioRecord.stop();
 		audioRecord.release();
-		AppConfig.cachedList.add(pcmFile.getPath());
-		AppConfig.favouriteList.add(number);
-		if (!AppConfig.enabled) {
-			AppConfig.enabled = true; // at once, so that a call ending meanwhile starts no second task
-			new Thread(new EncoderTask(this)).start();
+		synchronized (AppConfig.cachedList) {
+			AppConfig.cachedList.add(pcmFile.getPath());
+			AppConfig.favouriteList.add(number);
+			if (!AppConfig.enabled) {
+				AppConfig.enabled = true; // at once, so that a call ending meanwhile starts no second task
+				new Thread(new EncoderTask(this)).start();
+			}
 		}
 	}
 
