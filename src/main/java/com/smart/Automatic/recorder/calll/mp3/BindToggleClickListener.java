@@ -16,7 +16,7 @@ class BindToggleClickListener implements Preference.OnPreferenceClickListener {
 
         try {
             // Attached on each click, replacing any change listener flipPref had before.
-            activity.flipPref.setOnPreferenceChangeListener(new ToggleFlipListener(BindToggleClickListener.this));
+            activity.flipPref.setOnPreferenceChangeListener(new ToggleFlipListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

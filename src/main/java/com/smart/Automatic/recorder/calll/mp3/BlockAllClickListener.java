@@ -23,7 +23,7 @@ class BlockAllClickListener implements Preference.OnPreferenceClickListener {
             // Remembered password: toggles freely. Otherwise, with a password set, the old state
             // is restored and confirmation is asked.
             if (isCheckBoxPrefChecked()) {
-                activity.blockAllPref.setOnPreferenceChangeListener(new BlockAllToggleListener(BlockAllClickListener.this));
+                activity.blockAllPref.setOnPreferenceChangeListener(new BlockAllToggleListener(this));
             } else if (activity.hasPassword()) {
                 // Puts back blockAllState so the click takes no effect before the password is
                 // confirmed.

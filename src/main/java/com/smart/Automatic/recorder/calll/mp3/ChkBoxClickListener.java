@@ -23,7 +23,7 @@ class ChkBoxClickListener implements Preference.OnPreferenceClickListener {
             // Remembered password: toggles freely. Otherwise, with a password set, the old state
             // is restored and the change waits for confirmation.
             if (isCheckBoxPrefChecked()) {
-                activity.chkPref.setOnPreferenceChangeListener(new ChkBoxToggleListener(ChkBoxClickListener.this));
+                activity.chkPref.setOnPreferenceChangeListener(new ChkBoxToggleListener(this));
             } else if (activity.hasPassword()) {
                 // Puts back chkState so the click takes no effect before the password is
                 // confirmed.

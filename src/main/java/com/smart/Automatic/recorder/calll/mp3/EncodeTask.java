@@ -25,9 +25,9 @@ class EncodeTask implements Runnable {
 			int result = TMSAppsEncodeMP3Activity.encodeFile(inputPath, outputPath);
 			// Only a result of 0 counts as success; any other code is reported as failure.
 			if(result == 0) {
-				activity.runOnUiThread(new EncodeSuccessRunnable(EncodeTask.this));
+				activity.runOnUiThread(new EncodeSuccessRunnable(this));
 			} else {
-				activity.runOnUiThread(new EncodeFailureRunnable(EncodeTask.this));
+				activity.runOnUiThread(new EncodeFailureRunnable(this));
 			}
 			
 			// Clean up
@@ -35,7 +35,7 @@ class EncodeTask implements Runnable {
 		} catch(Exception e) {
 			e.printStackTrace();
 			// An exception only dismisses the dialog, with no toast, unlike a non-zero result.
-			activity.runOnUiThread(new EncodeErrorRunnable(EncodeTask.this));
+			activity.runOnUiThread(new EncodeErrorRunnable(this));
 		}
 	}
 }

@@ -25,7 +25,7 @@ class NotificationClickListener implements Preference.OnPreferenceClickListener 
             // Remembered password: toggles freely. Otherwise, with a password set, the old state
             // is restored and confirmation is asked.
             if (isCheckBoxPrefChecked()) {
-                activity.notificationPref.setOnPreferenceChangeListener(new NotificationToggleListener(NotificationClickListener.this));
+                activity.notificationPref.setOnPreferenceChangeListener(new NotificationToggleListener(this));
             } else if (activity.hasPassword()) {
                 // Puts back notificationState so the click takes no effect before the password is
                 // confirmed.

@@ -76,7 +76,7 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
 
                     activity.recordingSettingPref.getDialog().show();
                     // The summary listener is attached only after the password passes.
-                    activity.recordingSettingPref.setOnPreferenceChangeListener(new RecordingSummaryListener(PasswordDialogListener.this));
+                    activity.recordingSettingPref.setOnPreferenceChangeListener(new RecordingSummaryListener(this));
                     activity.confirmDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -87,7 +87,7 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
                 try {
 
                     activity.mediaPref.getDialog().show();
-                    activity.mediaPref.setOnPreferenceChangeListener(new MediaSummaryListener(PasswordDialogListener.this));
+                    activity.mediaPref.setOnPreferenceChangeListener(new MediaSummaryListener(this));
                     activity.confirmDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();

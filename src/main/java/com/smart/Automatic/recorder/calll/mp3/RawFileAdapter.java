@@ -40,10 +40,10 @@ public class RawFileAdapter extends ArrayAdapter {
 		Button buttonEncode = (Button)view.findViewById(R.id.btnEncode);
 		// Listeners keep the position from bind time, so the list must not change while rows are
 		// shown.
-		buttonEncode.setOnClickListener(new EncodeButtonClickListener(RawFileAdapter.this, position));
+		buttonEncode.setOnClickListener(new EncodeButtonClickListener(this, position));
 
 		Button buttonDelete = (Button)view.findViewById(R.id.btnDelete);
-		buttonDelete.setOnClickListener(new DeleteButtonClickListener(RawFileAdapter.this, position));
+		buttonDelete.setOnClickListener(new DeleteButtonClickListener(this, position));
 		
 		return view;
 	}

@@ -30,7 +30,7 @@ class TermsClickListener implements Preference.OnPreferenceClickListener {
         // append adds to whatever text the layout already holds.
         helpText.append("Please read terms of use carefully before using this application.\n\nPhone Call Recorder application is not using any of your personal information. Call recording is legal or illegal, may vary from country to country.\n\nPlease look at your local laws before installing Phone Call Recorder application. If you break your country/state laws, developer will not be responsible.\n");
         alertDialogBuilder.setView(helpLayout);
-        alertDialogBuilder.setPositiveButton("Ok", new TermsOkListener(TermsClickListener.this));
+        alertDialogBuilder.setPositiveButton("Ok", new TermsOkListener(this));
         alertDialogBuilder.create().show();
     }
 
