@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 
@@ -13,7 +14,7 @@ class ChkBoxClickListener implements Preference.OnPreferenceClickListener {
     }
     
     private boolean isCheckBoxPrefChecked() {
-        SharedPreferences settings = activity.getSharedPreferences("Mypref", 0);
+        SharedPreferences settings = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
         return settings.getBoolean("CheckBox", false);
     }
     

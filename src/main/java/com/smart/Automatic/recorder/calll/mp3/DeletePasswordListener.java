@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,7 +14,7 @@ class DeletePasswordListener implements DialogInterface.OnClickListener {
     }
     
     private boolean isCheckBoxPrefChecked() {
-        SharedPreferences settings = activity.getSharedPreferences("Mypref", 0);
+        SharedPreferences settings = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
         return settings.getBoolean("CheckBox", false);
     }
     
@@ -28,7 +29,7 @@ class DeletePasswordListener implements DialogInterface.OnClickListener {
         activity.passwordDialog.dismiss();
 
         if (cb) {
-            SharedPreferences settingsres = activity.getSharedPreferences("Mypref", 0);
+            SharedPreferences settingsres = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
             settingsres.edit().remove("CheckBox").commit();
         }
 

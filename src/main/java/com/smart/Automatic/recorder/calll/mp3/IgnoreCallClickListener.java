@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
@@ -18,9 +19,8 @@ class IgnoreCallClickListener implements Preference.OnPreferenceClickListener {
     }
     
     private boolean isCheckBoxPrefChecked() {
-        // Mode 0 is MODE_PRIVATE; CheckBox is the remember flag saved from rememberBox after a
-        // correct password.
-        SharedPreferences settings = activity.getSharedPreferences("Mypref", 0);
+        // CheckBox is the remember flag saved from rememberBox after a correct password.
+        SharedPreferences settings = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
         return settings.getBoolean("CheckBox", false);
     }
     

@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -16,7 +17,7 @@ class IncomingRecordingItemClickListener implements AdapterView.OnItemClickListe
 	private boolean isCheckBoxChecked() {
 		// 'Mypref' / 'CheckBox' holds the remember-password choice saved by the password dialog
 		// after a correct entry.
-		SharedPreferences prefs = activity.getSharedPreferences("Mypref", activity.MODE_PRIVATE);
+		SharedPreferences prefs = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
 		return prefs.getBoolean("CheckBox", false);
 	}
 		

@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.preference.DialogPreference;
 import android.preference.Preference;
 
@@ -18,7 +19,7 @@ class ListPasswordClickListener implements Preference.OnPreferenceClickListener 
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		if (!activity.getSharedPreferences("Mypref", 0).getBoolean("CheckBox", false) && activity.hasPassword()) {
+		if (!activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE).getBoolean("CheckBox", false) && activity.hasPassword()) {
 			((DialogPreference) preference).getDialog().hide();
 			activity.showConfirmDialog(action);
 		}

@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -22,7 +23,7 @@ class OutgoingRecordingItemClickListener implements AdapterView.OnItemClickListe
 	private boolean isCheckBoxChecked() {
 		// Uses the same 'Mypref' / 'CheckBox' key as the incoming list, so one remembered password
 		// covers both lists.
-		SharedPreferences prefs = activity.getSharedPreferences("Mypref", activity.MODE_PRIVATE);
+		SharedPreferences prefs = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
 		return prefs.getBoolean("CheckBox", false);
 	}
 	

@@ -61,7 +61,7 @@ class PasswordDialogClickListener implements DialogInterface.OnClickListener {
 			// The input is trimmed, so leading or trailing spaces never count toward the match.
 			activity.enteredPassword = passwordField.getText().toString().trim();
 			if (verifyPassword(activity.enteredPassword)) {
-				SharedPreferences prefs = activity.getSharedPreferences("Mypref", activity.MODE_PRIVATE);
+				SharedPreferences prefs = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				// The remember choice is saved only after a correct password, so a wrong entry
 				// leaves it unchanged.

@@ -1,5 +1,6 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -109,14 +110,14 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
 
                 // The lines after this block write CheckBox again from rememberBox, so its final
                 // value follows that box.
-                SharedPreferences settingsres = activity.getSharedPreferences("Mypref", 0);
+                SharedPreferences settingsres = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
                 settingsres.edit().remove("CheckBox").commit();
             }
 
 
             // Runs after every correct password, so the remember choice is saved whichever action
             // ran.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("Mypref", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE).edit();
             editor.putBoolean("CheckBox", activity.rememberBox.isChecked());
             editor.commit();
 

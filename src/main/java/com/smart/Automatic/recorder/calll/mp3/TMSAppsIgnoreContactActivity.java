@@ -44,7 +44,7 @@ public class TMSAppsIgnoreContactActivity extends ListActivity {
 	}
 
 	static Set<String> ignoredNumbers(Context context) {
-		return new HashSet<String>(context.getSharedPreferences("IgnoreList", 0).getStringSet("numbers", new HashSet<String>()));
+		return new HashSet<String>(context.getSharedPreferences("IgnoreList", Context.MODE_PRIVATE).getStringSet("numbers", new HashSet<String>()));
 	}
 
 	static boolean isIgnored(Context context, String number) {
@@ -57,7 +57,7 @@ public class TMSAppsIgnoreContactActivity extends ListActivity {
 	}
 
 	private void saveIgnoredNumbers(Set<String> numbers) {
-		getSharedPreferences("IgnoreList", 0).edit().putStringSet("numbers", numbers).commit();
+		getSharedPreferences("IgnoreList", MODE_PRIVATE).edit().putStringSet("numbers", numbers).commit();
 		adapter.notifyDataSetChanged();
 	}
 
