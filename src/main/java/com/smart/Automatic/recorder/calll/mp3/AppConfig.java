@@ -11,9 +11,9 @@ public class AppConfig {
 	
 	public static Boolean debugLogging = true;
 	
-	public static boolean enabled = false;
+	public static boolean encoderRunning = false;
 	
-	public static ArrayList cachedList = new ArrayList();
+	public static ArrayList pcmFileQueue = new ArrayList();
 	
-	public static ArrayList favouriteList = new ArrayList();
+	public static ArrayList numberQueue = new ArrayList();
 }

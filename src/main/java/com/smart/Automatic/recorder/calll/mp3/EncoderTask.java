@@ -3,7 +3,7 @@ package com.smart.Automatic.recorder.calll.mp3;
 import java.io.File;
 
 /**
- * Drains a shared queue: cachedList holds file paths and favouriteList the matching numbers,
+ * Drains a shared queue: pcmFileQueue holds file paths and numberQueue the matching numbers,
  * removed from the front together.
  */
 class EncoderTask implements Runnable {
@@ -17,35 +17,35 @@ class EncoderTask implements Runnable {
     
 	@Override
 	public void run() {
-		AppConfig.enabled = true;
+		AppConfig.encoderRunning = true;
 		try {
 			// do-while assumes at least one queued file; an empty list makes get(0) throw and
-			// leaves AppConfig.enabled true.
+			// leaves AppConfig.encoderRunning true.
 			do {
-				String mp3file = (String) AppConfig.cachedList.get(0);
-				String phonenumber = (String) AppConfig.favouriteList.get(0);
+				String pcmFile = (String) AppConfig.pcmFileQueue.get(0);
+				String number = (String) AppConfig.numberQueue.get(0);
 				TMSAppsRecordAudioService.initEncoder(1, 16000, 128, 1,
-						2, service.encoderContext);
-				TMSAppsRecordAudioService.encodeFile(mp3file, phonenumber);
+						2, service.bitRate);
+				TMSAppsRecordAudioService.encodeFile(pcmFile, number);
 				TMSAppsRecordAudioService.destroyEncoder();
 				//--Delete file after encoding
-				File pcmDel = new File(mp3file);
+				File pcmDel = new File(pcmFile);
 				pcmDel.delete();
 
-				synchronized (AppConfig.cachedList) {
-					AppConfig.cachedList.remove(0);
-					AppConfig.favouriteList.remove(0);
+				synchronized (AppConfig.pcmFileQueue) {
+					AppConfig.pcmFileQueue.remove(0);
+					AppConfig.numberQueue.remove(0);
 				}
-			} while (AppConfig.cachedList.size() > 0);
+			} while (AppConfig.pcmFileQueue.size() > 0);
 			// The service queues under the same lock: a file queued after the check above gets a new task.
-			synchronized (AppConfig.cachedList) {
-				if (AppConfig.cachedList.size() > 0) {
+			synchronized (AppConfig.pcmFileQueue) {
+				if (AppConfig.pcmFileQueue.size() > 0) {
 					new Thread(new EncoderTask(service)).start();
 					return;
 				}
-				AppConfig.enabled = false;
-				AppConfig.cachedList.clear();
-				AppConfig.favouriteList.clear();
+				AppConfig.encoderRunning = false;
+				AppConfig.pcmFileQueue.clear();
+				AppConfig.numberQueue.clear();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,13 +12,13 @@ public class TMSAppsRecordAudioService extends TMSAppsRecordService {
 	short[] buffer;
 	AudioRecord audioRecord;
 	volatile boolean isRecording;
-	int encoderContext;
+	int bitRate;
 	private File pcmFile;
 	private Thread writer;
 
 	@Override
 	void startRecording(File dir, String name) {
-		encoderContext = Integer.parseInt(settings.getString("listPreferenceBitrate", "32"));
+		bitRate = Integer.parseInt(settings.getString("listPreferenceBitrate", "32"));
 		int size = Math.max(AudioRecord.getMinBufferSize(16000, AudioFormat.CHANNEL_IN_MONO,
 				AudioFormat.ENCODING_PCM_16BIT), 3200);
 		buffer = new short[size / 2];
@@ -42,11 +42,11 @@ public class TMSAppsRecordAudioService extends TMSAppsRecordService {
 		}
 		audioRecord.stop();
 		audioRecord.release();
-		synchronized (AppConfig.cachedList) {
-			AppConfig.cachedList.add(pcmFile.getPath());
-			AppConfig.favouriteList.add(number);
-			if (!AppConfig.enabled) {
-				AppConfig.enabled = true; // at once, so that a call ending meanwhile starts no second task
+		synchronized (AppConfig.pcmFileQueue) {
+			AppConfig.pcmFileQueue.add(pcmFile.getPath());
+			AppConfig.numberQueue.add(number);
+			if (!AppConfig.encoderRunning) {
+				AppConfig.encoderRunning = true; // at once, so that a call ending meanwhile starts no second task
 				new Thread(new EncoderTask(this)).start();
 			}
 		}

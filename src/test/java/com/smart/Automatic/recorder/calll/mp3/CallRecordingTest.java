@@ -104,7 +104,7 @@ public class CallRecordingTest {
 		assertEquals(0, rows.getInt(2));
 		File mp3 = new File(rows.getString(0));
 		File pcm = new File(mp3.getPath().replace(".mp3", ".pcm"));
-		for (int i = 0; i < 1000 && (pcm.exists() || AppConfig.enabled); i++) {
+		for (int i = 0; i < 1000 && (pcm.exists() || AppConfig.encoderRunning); i++) {
 			Thread.sleep(20);
 		}
 		assertFalse(pcm.exists());
