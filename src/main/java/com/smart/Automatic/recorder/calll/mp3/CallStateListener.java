@@ -15,8 +15,8 @@ class CallStateListener extends PhoneStateListener {
     
     final TMSAppsPhoneNumberReciver receiver;
 
-    CallStateListener(TMSAppsPhoneNumberReciver reciver){
-        receiver = reciver;
+    CallStateListener(TMSAppsPhoneNumberReciver receiver){
+        this.receiver = receiver;
     }
     
 	/**

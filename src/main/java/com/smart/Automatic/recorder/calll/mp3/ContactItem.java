@@ -24,16 +24,16 @@ public class ContactItem implements Serializable{
 		this.selected = selected;
 	}
 
-	public void setName(String Name) {
-		name = Name;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public void setNumber(String Number) {
-		number = Number;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
 	public String getNumber() {

@@ -23,14 +23,14 @@ class DeletePasswordListener implements DialogInterface.OnClickListener {
 
         // Read before the confirm dialog opens; if set, the flag is removed so the password must
         // be typed again.
-        boolean cb = isCheckBoxPrefChecked();
+        boolean remembered = isCheckBoxPrefChecked();
 
         activity.showConfirmDialog("buttonDel");
         activity.passwordDialog.dismiss();
 
-        if (cb) {
-            SharedPreferences settingsres = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
-            settingsres.edit().remove("CheckBox").commit();
+        if (remembered) {
+            SharedPreferences settings = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
+            settings.edit().remove("CheckBox").commit();
         }
 
     }

@@ -28,17 +28,17 @@ class IgnoreCallClickListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
 
         try {
-            boolean cb = isCheckBoxPrefChecked();
+            boolean remembered = isCheckBoxPrefChecked();
 
             // The password is asked only when one exists, block-all is off and the remember flag
             // is false.
-            if (activity.hasPassword() && !activity.blockAllPref.isChecked()&&!cb){
+            if (activity.hasPassword() && !activity.blockAllPref.isChecked()&&!remembered){
                 activity.ignoreCallPref.getDialog().dismiss();
                 activity.showConfirmDialog("listPreferenceIgnoreCall");
             }else if(!activity.blockAllPref.isChecked()){
                 activity.ignoreCallPref.getDialog().dismiss();
-                Intent mainActivity = new Intent(activity, TMSAppsIgnoreContactActivity.class);
-                activity.startActivity(mainActivity);
+                Intent ignoreContacts = new Intent(activity, TMSAppsIgnoreContactActivity.class);
+                activity.startActivity(ignoreContacts);
             }else{
                 activity.ignoreCallPref.getDialog().dismiss();
                 Toast.makeText(activity.getApplicationContext(), "All contacts are blocked already", Toast.LENGTH_SHORT).show();

@@ -26,8 +26,8 @@ class IgnoreContactActionClickListener implements AdapterView.OnItemClickListene
 		case 1: {
 			String desiredNumber = "tel:" + ((ContactItem)activity.contacts.get(activity.selectedPosition)).getNumber();
 			// ACTION_CALL dials directly and needs the CALL_PHONE permission.
-			Intent i=new Intent(Intent.ACTION_CALL,Uri.parse(desiredNumber));
-			activity.startActivity(i);
+			Intent callIntent=new Intent(Intent.ACTION_CALL,Uri.parse(desiredNumber));
+			activity.startActivity(callIntent);
 			activity.optionsDialog.dismiss();
 			break;
 		}

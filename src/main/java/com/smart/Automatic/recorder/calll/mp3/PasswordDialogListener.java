@@ -68,8 +68,8 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
 
             if (action.contentEquals("listPreferenceIgnoreCall")) {
                 activity.confirmDialog.dismiss();
-                Intent mainActivity = new Intent(activity, TMSAppsIgnoreContactActivity.class);
-                activity.startActivity(mainActivity);
+                Intent ignoreContacts = new Intent(activity, TMSAppsIgnoreContactActivity.class);
+                activity.startActivity(ignoreContacts);
             }
 
             if (action.contentEquals("listPreferenceRecordingSetting")) {
@@ -99,10 +99,10 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
                 // Deletes every row whose Password equals the entered text, passed as a bound
                 // argument.
                 PasswordDbHelper dbHelper = new PasswordDbHelper(activity.getApplicationContext());
-                SQLiteDatabase dbd = dbHelper.getWritableDatabase();
-                dbd.execSQL("DELETE FROM " + " AdministrativePassword where Password " + "=?",
+                SQLiteDatabase database = dbHelper.getWritableDatabase();
+                database.execSQL("DELETE FROM " + " AdministrativePassword where Password " + "=?",
                         new Object[] { activity.passwordField.getText().toString() });
-                dbd.close();
+                database.close();
                 activity.confirmDialog.dismiss();
                 activity.passwordPref.setChecked(false);
 
@@ -110,8 +110,8 @@ class PasswordDialogListener implements DialogInterface.OnClickListener {
 
                 // The lines after this block write CheckBox again from rememberBox, so its final
                 // value follows that box.
-                SharedPreferences settingsres = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
-                settingsres.edit().remove("CheckBox").commit();
+                SharedPreferences settings = activity.getSharedPreferences("Mypref", Context.MODE_PRIVATE);
+                settings.edit().remove("CheckBox").commit();
             }
 
 

@@ -82,9 +82,9 @@ class RecordingOptionsListener implements AdapterView.OnItemClickListener {
 			// The number comes from selectedRecording, which the item click sets, not from the
 			// recording field.
 			String desiredNumber = activity.selectedRecording.getNumber();
-			Intent AddCallerToContacts = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-			AddCallerToContacts.putExtra(ContactsContract.Intents.Insert.PHONE, desiredNumber);
-			activity.startActivity(AddCallerToContacts);
+			Intent addCallerToContacts = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+			addCallerToContacts.putExtra(ContactsContract.Intents.Insert.PHONE, desiredNumber);
+			activity.startActivity(addCallerToContacts);
 			activity.optionsDialog.dismiss();
 			break;
 		}
