@@ -1,6 +1,5 @@
 package com.smart.Automatic.recorder.calll.mp3;
 
-import android.content.Context;
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -52,7 +51,7 @@ class CallStateListener extends PhoneStateListener {
 			// Decided once per call here and reused at IDLE to pick which service to stop.
 			receiver.audioOnly = receiver.shouldUseAudioService();
 			if (receiver.isAudioRoutingEnabled()) {
-				AudioRouter.enableRouting((Context) receiver.context);
+				AudioRouter.enableRouting(receiver.context);
 			}
 			// The incoming number wins: when both numbers are set, the service gets only the
 			// Incoming extra.

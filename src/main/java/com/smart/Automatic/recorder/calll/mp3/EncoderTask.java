@@ -29,8 +29,7 @@ class EncoderTask implements Runnable {
 				TMSAppsRecordAudioService.encodeFile(pcmFile, number);
 				TMSAppsRecordAudioService.destroyEncoder();
 				//--Delete file after encoding
-				File pcmDel = new File(pcmFile);
-				pcmDel.delete();
+				new File(pcmFile).delete();
 
 				synchronized (AppConfig.pcmFileQueue) {
 					AppConfig.pcmFileQueue.remove(0);

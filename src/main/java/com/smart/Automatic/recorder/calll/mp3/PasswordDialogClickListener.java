@@ -32,8 +32,7 @@ class PasswordDialogClickListener implements DialogInterface.OnClickListener {
 		SQLiteDatabase database = null;
 
 		try {
-			Context localContext = activity.getApplicationContext();
-			database = new PasswordDbHelper(localContext).getWritableDatabase();
+			database = new PasswordDbHelper(activity.getApplicationContext()).getWritableDatabase();
 			Cursor cursor = database.rawQuery("Select Password from AdministrativePassword where Password = ?", new String[] { password });
 			if (cursor != null && cursor.getCount() > 0) {
 				cursor.close();
